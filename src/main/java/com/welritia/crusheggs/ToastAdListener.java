@@ -1,0 +1,54 @@
+package com.welritia.crusheggs;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Every callback is a no-op, so subclasses override only the ones they need.
+ */
+public class ToastAdListener extends AdListener
+{
+    private Context mContext;
+
+    public ToastAdListener(Context context) 
+    {
+        mContext = context;
+    }
+
+    @Override
+    public void onAdLoaded() 
+    {
+
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) 
+    {
+        // Every error code returns without any action.
+        switch (errorCode) 
+        {
+            default:
+            	return;
+        }
+        
+    }
+
+    @Override
+    public void onAdOpened() 
+    {
+
+    }
+
+    @Override
+    public void onAdClosed()
+    {
+
+    }
+
+    @Override
+    public void onAdLeftApplication()
+    {
+
+    }
+}
