@@ -663,7 +663,7 @@ public class ChallengeGameView extends AndroidApplication implements	InputProces
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 
 		return false;
 	}

@@ -868,7 +868,7 @@ public class ClassicGameView extends AndroidApplication implements
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 
 		return false;
 	}

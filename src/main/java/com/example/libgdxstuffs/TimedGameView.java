@@ -534,7 +534,7 @@ public class TimedGameView extends AndroidApplication implements
 	}
 	
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 	// scales a height given for a 720 pixel high layout to the screen

@@ -181,8 +181,6 @@ public class ChallengeActivity extends AndroidApplication implements
 
 	private void initGame() {
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-		// Keeps libgdx on OpenGL ES 1.x.
-		cfg.useGL20 = false;
 		gameView = initializeForView(gameComponent, cfg);
 
 	}

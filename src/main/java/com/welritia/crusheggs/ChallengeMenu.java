@@ -138,7 +138,7 @@ public class ChallengeMenu extends Activity implements View.OnClickListener {
 
 		case R.id.help:
 			main.Google_Analytics("Button", "Click", "ChallengeMenu Help Click");
-			intent = new Intent(ChallengeMenu.this, Help.class);
+			intent = new Intent(ChallengeMenu.this, Classic_Help.class);
 			break;
 
 		case R.id.new_game:

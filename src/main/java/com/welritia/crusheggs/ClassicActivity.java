@@ -158,8 +158,6 @@ public class ClassicActivity extends AndroidApplication implements View.OnClickL
 
 	private void initGame() {
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-		// Requests OpenGL ES 1.x rather than 2.0.
-		cfg.useGL20 = false;
 		gameView = initializeForView(gameComponent, cfg);
 
 	}

@@ -132,7 +132,7 @@ public class ClassicMenu extends Activity implements View.OnClickListener {
 			break;
 		case R.id.help:
 			main.Google_Analytics("Button", "Click", "ClassicMenu Help Button");
-			intent = new Intent(this, Help.class);
+			intent = new Intent(this, Classic_Help.class);
 			break;
 		case R.id.new_game:
 			main.Google_Analytics("Button", "Click",

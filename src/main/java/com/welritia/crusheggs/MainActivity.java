@@ -251,7 +251,7 @@ public void onClick(View arg0) {
 		break;
 	case R.id.help:
 		Google_Analytics("Button", "Click", "MainActivity Help Button");
-		intent=new Intent(this,Help.class);
+		intent=new Intent(this,Classic_Help.class);
 		break;
 		}
 	Music_Manager.play_button();

@@ -120,8 +120,6 @@ public class TimedActivity extends AndroidApplication implements View.OnClickLis
 	private void initGame()
 	{
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-	    // Asks libGDX for an OpenGL ES 1.x context instead of 2.0.
-	    cfg.useGL20 = false;
 	    
 	    gameView = initializeForView(gameComponent, cfg);
 	}

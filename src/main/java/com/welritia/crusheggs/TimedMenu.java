@@ -129,7 +129,7 @@ public class TimedMenu extends Activity implements View.OnClickListener
 				break;
 			case R.id.help:
 				main.Google_Analytics("Button", "Click", "TimedMenu Help Button");
-				intent = new Intent(TimedMenu.this,Help.class);
+				intent = new Intent(TimedMenu.this,Classic_Help.class);
 				break;
 			case R.id.new_game:
 				main.Google_Analytics("Button", "Click", "TimedMenu NewGame Button");
