@@ -156,6 +156,7 @@ public class FacebookManager
 		          editor.putString("access_token",facebook.getAccessToken());
 		          editor.putLong("access_expires",facebook.getAccessExpires());
 		          editor.commit();
+		          access_token=facebook.getAccessToken();
 		          Session.setActiveSession(facebook.getSession());
 		          SessionEvents.onLoginSuccess();
 		          System.out.println("facebooklogin success.");
