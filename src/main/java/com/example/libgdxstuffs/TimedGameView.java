@@ -200,6 +200,7 @@ public class TimedGameView extends AndroidApplication implements
 			}
 		}
 
+		if(!over)
 		tManager.calculate();
 		new_time=(int) (tManager.timegone/1000.0);
 		// A new row is added every no_of_second seconds plus paused time, e.g. with old_time 6 and
