@@ -69,7 +69,7 @@ public class TimeManager
 
 	public void resume()
 	{
-		calculate();
+		current_time=System.currentTimeMillis();
 	  System.out.println("Time Resume Called");
 	  // pauseTime 0 means not paused. Otherwise start_time moves forward by the paused span, so
 	  // pausing at 10000 ms and resuming at 15000 ms adds 5000.
