@@ -14,9 +14,4 @@ public class Session
 	{
 		activeSession = session;
 	}
-
-	public static synchronized Session getActiveSession()
-	{
-		return activeSession;
-	}
 }

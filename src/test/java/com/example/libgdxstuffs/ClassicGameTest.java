@@ -16,19 +16,16 @@ import com.welritia.crusheggs.ClassicActivity;
 import com.welritia.crusheggs.ClassicMenu;
 import com.welritia.crusheggs.Classic_Help;
 import com.welritia.crusheggs.Level_Up;
-import com.welritia.crusheggs.MainActivity;
 import com.welritia.crusheggs.Music_Manager;
 import com.welritia.crusheggs.Quit_Popup;
 import com.welritia.crusheggs.R;
 import com.welritia.crusheggs.host.GameHost;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -40,22 +37,13 @@ public class ClassicGameTest {
 	GameHost host;
 	ClassicArrayManager m;
 
-	@Before
-	public void decoders() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-	}
-
 	/** Start screen, Classic, New Game, as a player goes; returns the help screen opened on frame 3. */
 	private Intent start() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.classic).performClick();
-		Activity menu = Robolectric.buildActivity(ClassicMenu.class, shadowOf(main).getNextStartedActivity()).setup().get();
-		menu.findViewById(R.id.new_game).performClick();
-		a = Robolectric.buildActivity(ClassicActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
-		host = new GameHost(a, 1196, 720);
-		host.frames(3);
+		ModeRun<ClassicActivity> run = new ModeRun<>(R.id.classic, ClassicMenu.class, ClassicActivity.class);
+		a = run.game;
+		host = run.host;
 		m = ((ClassicGameView) a.getApplicationListener()).manager;
-		return next();
+		return run.frames(3);
 	}
 
 	private void startPlaying() {

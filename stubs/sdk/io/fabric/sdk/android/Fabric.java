@@ -1,6 +1,6 @@
 // Stand-in for the Fabric crash-reporting SDK. Instead of starting kits and reporting crashes over
 // the network, it only keeps the kits given to the first Fabric.with call (later calls are ignored,
-// as a second initialisation is) so tests can read them through getKits().
+// as a second initialisation is).
 package io.fabric.sdk.android;
 
 import android.content.Context;
@@ -27,11 +27,5 @@ public class Fabric
 		if (singleton == null)
 			singleton = new Fabric(kits);
 		return singleton;
-	}
-
-	/** The kits kept by the first with() call; empty before any call. */
-	public static synchronized List<Kit> getKits()
-	{
-		return singleton == null ? Collections.<Kit>emptyList() : singleton.kits;
 	}
 }

@@ -37,11 +37,6 @@ public class EasyTracker
 		fields.put(key, value);
 	}
 
-	public synchronized String get(String key)
-	{
-		return fields.get(key);
-	}
-
 	/** Stores the hit: the kept fields, overridden by the hit's own fields. */
 	public synchronized void send(Map<String, String> params)
 	{
