@@ -17,12 +17,11 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class GameHost {
 	public final AndroidGraphics graphics;
-	public final int width, height;
+	public final int height;
 	private final GL10 gl10 = GLStandIn.gl10();
 
 	/** Gives the game its surface of width x height pixels, which runs its create(). */
 	public GameHost(AndroidApplication activity, int width, int height) {
-		this.width = width;
 		this.height = height;
 		graphics = (AndroidGraphics) activity.getGraphics();
 		graphics.setGL20(GLStandIn.gl20());
@@ -45,33 +44,5 @@ public class GameHost {
 		view.dispatchTouchEvent(up);
 		down.recycle();
 		up.recycle();
-	}
-
-	/**
-	 * Runs action (which pauses or finishes the activity) while frames keep coming from another
-	 * thread, as the GL thread would: libGDX waits for a frame before it pauses or destroys.
-	 */
-	public void whileDrawing(Runnable action) {
-		Thread drawer = new Thread(() -> {
-			while (!Thread.currentThread().isInterrupted()) {
-				graphics.onDrawFrame(gl10);
-				try {
-					Thread.sleep(5);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
-		});
-		drawer.start();
-		try {
-			action.run();
-		} finally {
-			drawer.interrupt();
-			try {
-				drawer.join();
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
 	}
 }
