@@ -727,8 +727,9 @@ public class TimedArrayManager
 		boolean ans = true;
 		for(int i=0;i<C.RAWS;i++)
 		{
-			// Codes 108 and above are not counted as occupying the column.
-			if( (pos[i][j] >= 0  && pos[i][j] <= 19) || (pos[i][j] >= 100 && pos[i][j] <= 107) )
+			// Eggs and powers (0..19), crushed cells (100..107) and pulsing refused eggs (400..404)
+			// occupy the column; other codes do not.
+			if( (pos[i][j] >= 0  && pos[i][j] <= 19) || (pos[i][j] >= 100 && pos[i][j] <= 107) || (pos[i][j] >= 400 && pos[i][j] <= 404) )
 			{
 				ans=false;
 				break;

@@ -132,6 +132,17 @@ public class TimedGameTest {
 		assertEquals(0, m.pos[1][16]);
 		assertTrue(m.iscolumnempty(0));
 
+		// a refused egg alone in its column pulses and keeps its place, its neighbours unmoved
+		stack(m, 3);
+		m.pos[1][8] = m.pos[2][8] = C.NIL;
+		m.pos[0][8] = 2;
+		int[] before = row(m, 0);
+		run.tap(m.x, m.y, 0, 8);
+		run.frames(1);
+		assertEquals(402, m.pos[0][8]);
+		run.frames(20);
+		assertArrayEquals(before, row(m, 0));
+
 		m.TargetEggs = 7;
 		run.frames(20);
 		assertEquals("Count:007", run.text(R.id.count));
