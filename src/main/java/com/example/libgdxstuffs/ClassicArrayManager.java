@@ -333,10 +333,17 @@ public class ClassicArrayManager
 	{
 				int tp; 
 			    
-				// pick a column whose top cell holds a plain egg
-			    tp = rand.nextInt(C.COLUMNS-1);
+				// pick a column whose top cell holds a plain egg; with none there yet, the coin
+				// waits for a later touch
+				for (tp = 0; tp < C.COLUMNS && pos[C.RAWS-1][tp] > 4; tp++);
+				if (tp == C.COLUMNS)
+				{
+					coin_introduced[c] = false;
+					return;
+				}
+			    tp = rand.nextInt(C.COLUMNS);
 				while ((pos[C.RAWS-1][tp] > 4))
-					tp = rand.nextInt(C.COLUMNS-1);
+					tp = rand.nextInt(C.COLUMNS);
 				
 				switch (c)
 				{

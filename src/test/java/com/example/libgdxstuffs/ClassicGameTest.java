@@ -1,5 +1,6 @@
 package com.example.libgdxstuffs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -258,6 +259,28 @@ public class ClassicGameTest {
 		Intent over = next();
 		assertEquals(Level_Up.class.getName(), over.getComponent().getClassName());
 		assertFalse(over.getBooleanExtra("pass", true));
+	}
+
+	@Test
+	public void aCoinDueWhileTheTopRowHoldsNoPlainEggWaitsForTheNextTouchAndMayTakeTheLastColumn() {
+		startPlaying();
+		board();
+		m.pos[C.RAWS - 1][0] = 7; // a row discharge on the top row crushes the last eggs of colour 1
+		m.eggsCounter[1] = 1;
+		final int[] draws = { 0 };
+		m.rand = new Random() {
+			@Override
+			public int nextInt(int bound) {
+				if (++draws[0] > 10_000)
+					throw new AssertionError("the coin finds no column");
+				return bound - 1;
+			}
+		};
+		tap(C.RAWS - 1, 0);
+		assertEquals(null, coin());
+		host.frames(60);
+		tap(0, 0);
+		assertArrayEquals(new int[] { C.RAWS - 1, C.COLUMNS - 1, 1 }, coin());
 	}
 
 	@Test
