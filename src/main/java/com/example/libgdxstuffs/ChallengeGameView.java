@@ -145,11 +145,11 @@ public class ChallengeGameView extends AndroidApplication implements	InputProces
 			tManager.total = 100 + ((level % 6) * 5);
 		} else{
 			
-			// At levels 12 and up, each multiple of 6 increments and saves no. Every reload at
-			// such a level bumps it again. Example: no 0 at level 12 becomes 1, adding 650 eggs
-			// and giving 140.
+			// At levels 12 and up, each multiple of 6 sets and saves no as level / 6 - 1, so a
+			// retry keeps the same target. Example: level 12 gives no 1, adding 650 eggs and
+			// giving 140.
 			if (level % 6 == 0) {
-				no = ++no;
+				no = level / 6 - 1;
 				PreferenceManager.setNo(no);
 				manager.TargetEggs = manager.TargetEggs + (500 + no * 150);
 				tManager.total = (100 + no * 40);

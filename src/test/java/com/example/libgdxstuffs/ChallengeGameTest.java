@@ -83,6 +83,16 @@ public class ChallengeGameTest {
 		assertEquals("Level:002", run.text(R.id.level));
 		assertFalse(ChallengeGameView.over);
 
+		// from level 12 on, trying a level again keeps its target and time
+		PreferenceManager.putScore(0, 11);
+		for (int n = 0; n < 2; n++) {
+			ChallengeGameView.tManager.start_time -= 400_000;
+			run.levelUp(run.frames(1), R.id.next_level);
+			assertEquals("Level:012", run.text(R.id.level));
+			assertEquals(900 + 650, game.manager.TargetEggs);
+			assertEquals(140, ChallengeGameView.tManager.total);
+		}
+
 		run.game.findViewById(R.id.home).performClick();
 		Intent quit = run.frames(0);
 		assertEquals(Quit_Popup.class.getName(), quit.getComponent().getClassName());
