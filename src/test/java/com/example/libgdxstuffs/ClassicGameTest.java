@@ -175,6 +175,13 @@ public class ClassicGameTest {
 		host.frames(10);
 		assertFalse(ClassicGameView.isdeg);
 		assertEquals(0, m.pos[5][10] + m.pos[5][11]);
+
+		// an egg coming in (codes 300-304) falls from two cells above before it settles
+		m.pos[3][14] = 301;
+		host.frames(1);
+		assertEquals(301, m.pos[3][14]);
+		host.frames(2 * TextureManager.texHeight);
+		assertEquals(1, m.pos[3][14]);
 	}
 
 	private int crushed() {
