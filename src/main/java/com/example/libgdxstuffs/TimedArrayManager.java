@@ -93,7 +93,7 @@ public class TimedArrayManager
 	{
 		for(int i = 0 ; i < no_of_rows;i++)
 		{
-			for( columnIndex = 0 ;columnIndex <= C.COLUMNS;columnIndex++)
+			for( columnIndex = 0 ;columnIndex < C.COLUMNS;columnIndex++)
 			{
 				int temp = rand.nextInt(no_of_eggs);
 				pos[i][columnIndex] = temp;
@@ -713,7 +713,7 @@ public class TimedArrayManager
 			
 			if( iscolumnempty(j) == true)
 			{
-				for(int i=0;i<C.COLUMNS;i++)
+				for(int i=0;i<C.RAWS;i++)
 				{
 					pos[i][j] = pos[i][j-1];
 					pos[i][j-1] = C.EMPTY;
