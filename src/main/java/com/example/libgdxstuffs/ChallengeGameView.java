@@ -176,6 +176,7 @@ public class ChallengeGameView extends AndroidApplication implements	InputProces
 		batch.dispose();
 		// The texture is static and shared, so it is released here rather than per instance.
 		TextureManager.texture.dispose();
+		font.dispose();
 	}
 
 	@Override

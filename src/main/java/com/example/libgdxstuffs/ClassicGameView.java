@@ -183,6 +183,7 @@ public class ClassicGameView extends AndroidApplication implements
 	public void dispose() {
 		batch.dispose();
 		textureManager.texture.dispose();
+		font.dispose();
 		System.gc();
 	}
 
@@ -556,9 +557,9 @@ public class ClassicGameView extends AndroidApplication implements
 	private void drawLess5Animation(int i, int j) {
 
 		textureManager.TimeMinus_sprite[manager.Ba_Counter[i][j]].setPosition(
-				manager.x[j] - textureManager.TimePlus_sprite[manager.Ba_Counter[i][j]].getWidth() / 2
+				manager.x[j] - textureManager.TimeMinus_sprite[manager.Ba_Counter[i][j]].getWidth() / 2
 						+ textureManager.texWidth / 2,
-				manager.y[i] - textureManager.TimePlus_sprite[manager.Ba_Counter[i][j]].getHeight() / 2
+				manager.y[i] - textureManager.TimeMinus_sprite[manager.Ba_Counter[i][j]].getHeight() / 2
 						+ textureManager.texHeight / 2);
 		textureManager.TimeMinus_sprite[manager.Ba_Counter[i][j]].draw(batch);
 

@@ -149,6 +149,7 @@ public class TimedGameView extends AndroidApplication implements
 	public void dispose() {
 		batch.dispose();
 		tm.texture.dispose();
+		font.dispose();
 	}
 	
 	@Override
