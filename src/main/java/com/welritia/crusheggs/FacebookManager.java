@@ -242,10 +242,11 @@ public class FacebookManager
 				} 
 		    	catch (Exception e) 
 				{
+					response = null;
 					e.printStackTrace();
 				}
-		    	// response is still null when the request threw, and "false" is the failure body
-		    	// the Graph API returns. Both cases show the failure toast.
+		    	// response is null when a request or the parse threw, and "false" is the failure
+		    	// body the Graph API returns. Both cases show the failure toast.
 		    	if ("false".equals(response) || response == null) 
 		    	{
 					// A Toast must be shown from the UI thread, so it is posted back through the
