@@ -357,6 +357,8 @@ public class ChallengeActivity extends AndroidApplication implements
 
 	@Override
 	protected void onDestroy() {
+		if (adView != null)
+			adView.destroy();
 		System.gc();
 		super.onDestroy();
 

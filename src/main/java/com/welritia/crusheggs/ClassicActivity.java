@@ -331,6 +331,8 @@ public class ClassicActivity extends AndroidApplication implements View.OnClickL
 
 	@Override
 	protected void onDestroy() {
+		if (adView != null)
+			adView.destroy();
 		System.gc();
 		super.onDestroy();
 	}

@@ -57,7 +57,7 @@ public class Classic_Help extends Activity implements View.OnClickListener {
 			loadAdvertisement();
 
 		}
-		// Music starts when the screen is created and stops in onPause.
+		// Music starts when the screen is created or resumed and stops in onPause.
 		Music_Manager.startMediaPlayer();
 	}
 
@@ -82,6 +82,7 @@ public class Classic_Help extends Activity implements View.OnClickListener {
 		}
 		 
 		super.onResume();
+		Music_Manager.startMediaPlayer();
 
 	}
 

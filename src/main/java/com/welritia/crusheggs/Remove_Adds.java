@@ -94,6 +94,12 @@ public class Remove_Adds extends Activity implements View.OnClickListener {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		Music_Manager.startMediaPlayer();
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.remove_adds:
@@ -263,6 +269,7 @@ public class Remove_Adds extends Activity implements View.OnClickListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		adView.destroy();
 		Log.d(TAG, "Destroying helper.");
 		if (mHelper != null) {
 			try {

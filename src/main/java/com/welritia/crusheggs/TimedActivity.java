@@ -95,6 +95,12 @@ public class TimedActivity extends AndroidApplication implements View.OnClickLis
 	super.onResume();
 	Music_Manager.game_Start();
 	}
+	protected void onDestroy()
+	{
+		if(adView!=null)
+			adView.destroy();
+		super.onDestroy();
+	}
 	private void initAdMob(FrameLayout layout)
 	{
 		adView=new AdView(this);

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads banner AdView: an empty FrameLayout (so a layout can inflate
 // it). No ad is fetched: loadAd finishes later on the main thread and then calls onAdLoaded on
-// the listener set at that time.
+// the listener set at that time, unless destroy came first.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -14,6 +14,7 @@ public class AdView extends FrameLayout
 	private String adUnitId;
 	private AdSize adSize;
 	private AdListener adListener;
+	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	public AdView(Context context)
 	{
@@ -42,7 +43,7 @@ public class AdView extends FrameLayout
 
 	public void loadAd(AdRequest request)
 	{
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		handler.post(new Runnable() {
 			@Override
 			public void run()
 			{
@@ -51,5 +52,12 @@ public class AdView extends FrameLayout
 					listener.onAdLoaded();
 			}
 		});
+	}
+
+	/** A load still under way reports nothing, and no listener is called after this. */
+	public void destroy()
+	{
+		handler.removeCallbacksAndMessages(null);
+		adListener = null;
 	}
 }
