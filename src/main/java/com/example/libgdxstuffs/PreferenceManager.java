@@ -50,15 +50,15 @@ public class PreferenceManager extends Application
 	 * unknown mode nothing is stored, but commit still runs.
 	 */
 	public static void putScore(long score,int level){
-		if(gamemode==1){
+		if(gamemode==C.CLASSIC){
 			prefEditor.putInt("ClassicLevel", level);
 			prefEditor.putLong("ClassicScore", score);
 		}
-		else if(gamemode==3){
+		else if(gamemode==C.TIMED){
 			prefEditor.putInt("TimedLevel",level);
 			prefEditor.putLong("TimedScore",score);
 		}
-		else if(gamemode==2){
+		else if(gamemode==C.CHALLENGE){
 			prefEditor.putInt("ChallengeLevel", level);
 			prefEditor.putLong("ChallengeScore", score);
 		}
@@ -74,13 +74,13 @@ public class PreferenceManager extends Application
 	
 	
 	public static void putHelpStatus(boolean b){
-		if(gamemode==1){
+		if(gamemode==C.CLASSIC){
 			prefEditor.putBoolean("ClassicHelp", b);
 		}
-		else if(gamemode==3){
+		else if(gamemode==C.TIMED){
 			prefEditor.putBoolean("TimedHelp", b);
 		}
-		else if(gamemode==2){
+		else if(gamemode==C.CHALLENGE){
 			prefEditor.putBoolean("ChallengeHelp", b);
 		}
 		else{
@@ -94,13 +94,13 @@ public class PreferenceManager extends Application
 	 * return false.
 	 */
 	public static boolean getHelpStatus(){
-	if(gamemode==1){		
+	if(gamemode==C.CLASSIC){		
 		return preferences.getBoolean("ClassicHelp", true);
 	}
-	else if(gamemode==3){
+	else if(gamemode==C.TIMED){
 		return preferences.getBoolean("TimedHelp", true);
 	}
-	else if(gamemode==2){		
+	else if(gamemode==C.CHALLENGE){		
 		return preferences.getBoolean("ChallengeHelp", true);
 	}
 	return false;
@@ -112,13 +112,13 @@ public class PreferenceManager extends Application
 	 */
 	public static long getScore(){
 		long score=0;
-		if(gamemode==1){
+		if(gamemode==C.CLASSIC){
 			score=preferences.getLong("ClassicScore", 0);
 		}
-		else if(gamemode==3){
+		else if(gamemode==C.TIMED){
 			score=preferences.getLong("TimedScore", 0);
 		}
-		else if(gamemode==2){
+		else if(gamemode==C.CHALLENGE){
 			score=preferences.getLong("ChallengeScore", 0);
 		}
 		else{
@@ -129,13 +129,13 @@ public class PreferenceManager extends Application
 	
 	public static int getLevel(){
 		int level=0;
-		if(gamemode==1){
+		if(gamemode==C.CLASSIC){
 			level=preferences.getInt("ClassicLevel", 0);
 		}
-		else if(gamemode==3){
+		else if(gamemode==C.TIMED){
 			level=preferences.getInt("TimedLevel", 0);
 		}
-		else if(gamemode==2){
+		else if(gamemode==C.CHALLENGE){
 			level=preferences.getInt("ChallengeLevel", 0);
 		}
 		else{
@@ -163,7 +163,7 @@ public class PreferenceManager extends Application
 	
 	public static int getGameMode(){
 		// Defaults to Classic (1) when no mode has been saved yet.
-		return preferences.getInt("GameMode", 1);
+		return preferences.getInt("GameMode", C.CLASSIC);
 	}
 	
 	public static void setFull(){

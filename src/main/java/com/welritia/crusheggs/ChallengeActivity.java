@@ -119,7 +119,7 @@ public class ChallengeActivity extends AndroidApplication implements
 		// added afterwards, so it sits on top of the game.
 		play_board_container.addView(getGameScreen(),
 				play_board_container.getChildCount());
-		PreferenceManager.setGameMode(2);
+		PreferenceManager.setGameMode(C.CHALLENGE);
 		PreferenceManager.putHelpStatus(true);
 		if (!PreferenceManager.isFull())
 			initAdMob(play_board_container);

@@ -44,7 +44,7 @@ public class ChallengeMenu extends Activity implements View.OnClickListener {
 		mode_title = (ImageView) findViewById(R.id.mode_title);
 		sound_btn = (ImageButton) findViewById(R.id.sound);
 		help_btn = (ImageButton) findViewById(R.id.help);
-		PreferenceManager.setGameMode(2);
+		PreferenceManager.setGameMode(C.CHALLENGE);
 		// Level 0 means there is nothing to continue. The int overload of setAlpha takes 0 to 255,
 		// so 80 leaves the button about a third opaque.
 		if (PreferenceManager.getLevel() == 0) {

@@ -42,7 +42,7 @@ public class ClassicMenu extends Activity implements View.OnClickListener {
 		new_game_btn = (ImageButton) findViewById(R.id.new_game);
 		continue_btn = (ImageButton) findViewById(R.id.continue_btn);
 		back_btn = (ImageButton) findViewById(R.id.back);
-		PreferenceManager.setGameMode(1);
+		PreferenceManager.setGameMode(C.CLASSIC);
 		// With no saved level there is nothing to continue. setAlpha(int) takes 0 to 255, so 80 is
 		// about a third opaque.
 		if (PreferenceManager.getLevel() == 0) {

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.example.libgdxstuffs.C;
 import com.example.libgdxstuffs.PreferenceManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -41,11 +42,11 @@ public class Classic_Help extends Activity implements View.OnClickListener {
 		font = Typeface.createFromAsset(getAssets(), "comicbd_0.ttf");
 		msg1.setTypeface(font);
 		msg1.setTextSize(20);
-		if (PreferenceManager.getGameMode() == 3) {
+		if (PreferenceManager.getGameMode() == C.TIMED) {
 			iv6.setImageResource(R.drawable.timed_help);
 			becarefull.setVisibility(View.GONE);
 			msg1.setText("  Make eggs count 0 by crushing eggs \n before time  run out or eggs \n reach to top.");
-		} else if (PreferenceManager.getGameMode() == 2)
+		} else if (PreferenceManager.getGameMode() == C.CHALLENGE)
 		{
 			iv6.setImageResource(R.drawable.challenge_help);
 			becarefull.setVisibility(View.VISIBLE);

@@ -78,7 +78,7 @@ public class TimedActivity extends AndroidApplication implements View.OnClickLis
 		// initScreen must run before the next line because it assigns play_board_container.
 		initScreen();
 		play_board_container.addView(getGameScreen(), play_board_container.getChildCount());
-		PreferenceManager.setGameMode(3);
+		PreferenceManager.setGameMode(C.TIMED);
 		PreferenceManager.putHelpStatus(true);
 		if(!PreferenceManager.isFull())
 		initAdMob(play_board_container);

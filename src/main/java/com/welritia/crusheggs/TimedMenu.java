@@ -38,7 +38,7 @@ public class TimedMenu extends Activity implements View.OnClickListener
 		mode_title = (ImageView)findViewById(R.id.mode_title);
 		sound_btn = (ImageButton)findViewById(R.id.sound);
 		help_btn = (ImageButton)findViewById(R.id.help);
-		PreferenceManager.setGameMode(3);
+		PreferenceManager.setGameMode(C.TIMED);
 		// Continue stays disabled until a level is stored. setAlpha(int) uses a 0–255 scale, so 80
 		// is about 31% opaque.
 		if(PreferenceManager.getLevel()==0)
