@@ -314,11 +314,11 @@ public class ChallengeActivity extends AndroidApplication implements
 		// Request 1 is Level_Up. RESULT_OK (-1) or 1 reloads the game, 0 finishes, and any other
 		// code does nothing.
 		if (requestCode == 1) {
-			if (resultCode == RESULT_OK || resultCode == 1) {
+			if (resultCode == RESULT_OK || resultCode == RESULT_FIRST_USER) {
 				System.out.println("Result is ok");
 				gameComponent.reload();
 
-			} else if (resultCode == 0) {
+			} else if (resultCode == RESULT_CANCELED) {
 
 				finish();
 
@@ -328,7 +328,7 @@ public class ChallengeActivity extends AndroidApplication implements
 			if (resultCode == RESULT_OK) {
 				System.out.println("Result is ok");
 				finish();
-			} else if (resultCode == 0) {
+			} else if (resultCode == RESULT_CANCELED) {
 				System.out.println("Start time signal from popup screen");
 				gameComponent.resume_time();
 			}

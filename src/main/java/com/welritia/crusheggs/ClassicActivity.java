@@ -289,10 +289,10 @@ public class ClassicActivity extends AndroidApplication implements View.OnClickL
 			// Request 1 is Level_Up: RESULT_OK or 1 reloads the game, and 0 (RESULT_CANCELED)
 			// leaves. Request 2 is Quit_Popup or Classic_Help: RESULT_OK quits, and 0 resumes the
 			// clock.
-			if (resultCode == RESULT_OK || resultCode == 1) {
+			if (resultCode == RESULT_OK || resultCode == RESULT_FIRST_USER) {
 				System.out.println("Result is ok");
 				gameComponent.reload();
-			} else if (resultCode == 0) {
+			} else if (resultCode == RESULT_CANCELED) {
 				finish();
 				Music_Manager.game_stop();
 			}
@@ -304,7 +304,7 @@ public class ClassicActivity extends AndroidApplication implements View.OnClickL
 				System.out.println("Result is ok");
 				finish();
 				Music_Manager.game_stop();
-			} else if (resultCode == 0) {
+			} else if (resultCode == RESULT_CANCELED) {
 
 				System.out.println("Start time signal from popup screen");
 				gameComponent.resume_time();

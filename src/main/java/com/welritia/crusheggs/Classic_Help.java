@@ -91,7 +91,7 @@ public class Classic_Help extends Activity implements View.OnClickListener {
 		switch (arg0.getId()) {
 		case R.id.close:
 			// Result 0 makes ClassicActivity resume the game clock for request 2.
-			setResult(0, getIntent());
+			setResult(RESULT_CANCELED, getIntent());
 			finish();
 			break;
 		}
@@ -103,7 +103,7 @@ public class Classic_Help extends Activity implements View.OnClickListener {
 		// The caller sees result 0 here, the RESULT_CANCELED value an activity reports by default,
 		// so back resumes the clock just like close.
 		super.onBackPressed();
-		setResult(0, getIntent());
+		setResult(RESULT_CANCELED, getIntent());
 
 	}
 

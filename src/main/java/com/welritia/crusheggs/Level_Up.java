@@ -104,7 +104,7 @@ public void onClick(View v)
 	case  R.id.home:
 		main.Google_Analytics("Button", "Click", "LevelUp Home Button");
 		// The values match Activity.RESULT_CANCELED (0), RESULT_OK (-1) and RESULT_FIRST_USER (1).
-		setResult(0,i);
+		setResult(RESULT_CANCELED,i);
 		finish();
 		break;
 	case R.id.facebook:
@@ -119,9 +119,9 @@ public void onClick(View v)
 	case R.id.next_level:
 		main.Google_Analytics("Button", "Click", "LevelUp Next/Retry Button");
 		if(pass)
-			setResult(-1,i);
+			setResult(RESULT_OK,i);
 		else
-			setResult(1,i);
+			setResult(RESULT_FIRST_USER,i);
 		finish();
 		break; 
 		

@@ -257,7 +257,7 @@ public class TimedActivity extends AndroidApplication implements View.OnClickLis
 		// activity.
 		if(requestCode==1)
 		{
-			if(resultCode==Activity.RESULT_OK||resultCode==1)
+			if(resultCode==Activity.RESULT_OK||resultCode==Activity.RESULT_FIRST_USER)
 			{
 				System.out.println("Result is ok");
 				gameComponent.reload();
@@ -270,12 +270,12 @@ public class TimedActivity extends AndroidApplication implements View.OnClickLis
 		// Quit_Popup and Classic_Help both use code 2. -1 finishes and 0 resumes the timer.
 		if(requestCode==2)
 		{
-			if(resultCode==-1)
+			if(resultCode==Activity.RESULT_OK)
 			{
 				System.out.println("Result is ok");
 				finish();
 			}
-			else if(resultCode==0)
+			else if(resultCode==Activity.RESULT_CANCELED)
 			{
 				System.out.println("Start time signal from popup screen");
 				gameComponent.resume_time();
