@@ -474,7 +474,7 @@ public class ClassicGameView extends AndroidApplication implements
 					// down_speed is shared by every falling cell (codes 300-304), not kept per
 					// cell. It starts two texture heights above the target row.
 					if (down_speed == 0)
-						down_speed = (int) (manager.y[i] + (2 * textureManager.texHeight));
+						down_speed = manager.y[i] + (2 * textureManager.texHeight);
 					textureManager.egg_sprite[manager.pos[i][j] - 300]
 							.setPosition(manager.x[j], down_speed);
 					

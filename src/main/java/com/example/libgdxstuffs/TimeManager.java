@@ -26,8 +26,8 @@ public class TimeManager
 			// Remaining whole seconds, truncated toward zero and never below 0; total 30 with
 			// 12500 ms gone gives 17. The m and s fields hold its minute and second digits.
 			rem=Math.max(0,(int)(total-timegone/1000));
-			m1=(short)(((int)(rem/60))/10);
-			m2=(short)(((int)(rem/60))%10);
+			m1=(short)((rem/60)/10);
+			m2=(short)((rem/60)%10);
 			
 			s1=(short) ((rem%60)/10);
 			s2=(short) ((rem%60)%10);

@@ -74,13 +74,13 @@ public class ChallengeActivity extends AndroidApplication implements
 		// The handler must exist before the game view is added and starts sending messages. The
 		// views it touches are looked up right after, before any message can be handled.
 		initHandler();
-		r = (RelativeLayout) findViewById(R.id.splash_screen);
-		ProgressBar = (SeekBar) findViewById(R.id.seekBar1);
+		r = findViewById(R.id.splash_screen);
+		ProgressBar = findViewById(R.id.seekBar1);
 		ProgressBar.setProgress(0);
-		level_txt = (TextView) findViewById(R.id.level);
-		score_txt = (TextView) findViewById(R.id.score);
-		timer_txt = (TextView) findViewById(R.id.Timer);
-		home = (ImageButton) findViewById(R.id.home);
+		level_txt = findViewById(R.id.level);
+		score_txt = findViewById(R.id.score);
+		timer_txt = findViewById(R.id.Timer);
+		home = findViewById(R.id.home);
 		// disabled the progress bar
 
 		ProgressBar.setOnTouchListener(new View.OnTouchListener() {
@@ -176,7 +176,7 @@ public class ChallengeActivity extends AndroidApplication implements
 		context = this;
 		initGameComponent();
 		initGame();
-		play_board_container = (FrameLayout) findViewById(R.id.play_frame_challenge);
+		play_board_container = findViewById(R.id.play_frame_challenge);
 	}
 
 	private void initGame() {

@@ -38,12 +38,12 @@ public class ChallengeMenu extends Activity implements View.OnClickListener {
 		setContentView(R.layout.challenge_home);
 		// Created with new only to call Google_Analytics. It is never started as an activity.
 		main = new MainActivity();
-		new_game_btn = (ImageButton) findViewById(R.id.new_game);
-		continue_btn = (ImageButton) findViewById(R.id.continue_btn);
-		back_btn = (ImageButton) findViewById(R.id.back);
-		mode_title = (ImageView) findViewById(R.id.mode_title);
-		sound_btn = (ImageButton) findViewById(R.id.sound);
-		help_btn = (ImageButton) findViewById(R.id.help);
+		new_game_btn = findViewById(R.id.new_game);
+		continue_btn = findViewById(R.id.continue_btn);
+		back_btn = findViewById(R.id.back);
+		mode_title = findViewById(R.id.mode_title);
+		sound_btn = findViewById(R.id.sound);
+		help_btn = findViewById(R.id.help);
 		PreferenceManager.setGameMode(C.CHALLENGE);
 		// Level 0 means there is nothing to continue. The int overload of setAlpha takes 0 to 255,
 		// so 80 leaves the button about a third opaque.

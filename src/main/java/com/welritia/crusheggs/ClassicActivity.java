@@ -60,7 +60,7 @@ public class ClassicActivity extends AndroidApplication implements View.OnClickL
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.classic_play_board);
 		isInitializeView = false;
-		r = (RelativeLayout) findViewById(R.id.splash_screen);
+		r = findViewById(R.id.splash_screen);
 		// The game component and its view are built before the container is looked up. Adding at
 		// getChildCount() stacks the game view above the layout's existing children, and the ad
 		// banner added later sits above that.
@@ -72,10 +72,10 @@ public class ClassicActivity extends AndroidApplication implements View.OnClickL
 		initHandler();
 
        //init and set Text Views
-		level_txt = (TextView) findViewById(R.id.level);
-		score_txt = (TextView) findViewById(R.id.score);
-		timer_txt = (TextView) findViewById(R.id.Timer);
-		home = (ImageButton) findViewById(R.id.home);
+		level_txt = findViewById(R.id.level);
+		score_txt = findViewById(R.id.score);
+		timer_txt = findViewById(R.id.Timer);
+		home = findViewById(R.id.home);
 
 		font = Typeface.createFromAsset(getAssets(), "comicbd_0.ttf");
 		level_txt.setTypeface(font);
@@ -152,7 +152,7 @@ public class ClassicActivity extends AndroidApplication implements View.OnClickL
 		context = this;
 		initGameComponent();
 		initGame();
-		play_board_container = (FrameLayout) findViewById(R.id.play_frame_classic);
+		play_board_container = findViewById(R.id.play_frame_classic);
 
 	}
 

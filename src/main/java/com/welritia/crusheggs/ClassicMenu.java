@@ -39,9 +39,9 @@ public class ClassicMenu extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.classic_home);
 		main = new MainActivity();
-		new_game_btn = (ImageButton) findViewById(R.id.new_game);
-		continue_btn = (ImageButton) findViewById(R.id.continue_btn);
-		back_btn = (ImageButton) findViewById(R.id.back);
+		new_game_btn = findViewById(R.id.new_game);
+		continue_btn = findViewById(R.id.continue_btn);
+		back_btn = findViewById(R.id.back);
 		PreferenceManager.setGameMode(C.CLASSIC);
 		// With no saved level there is nothing to continue. setAlpha(int) takes 0 to 255, so 80 is
 		// about a third opaque.
@@ -49,9 +49,9 @@ public class ClassicMenu extends Activity implements View.OnClickListener {
 			continue_btn.setEnabled(false);
 			continue_btn.setAlpha(80);
 		}
-		mode_title = (ImageView) findViewById(R.id.mode_title);
-		sound_btn = (ImageButton) findViewById(R.id.sound);
-		help_btn = (ImageButton) findViewById(R.id.help);
+		mode_title = findViewById(R.id.mode_title);
+		sound_btn = findViewById(R.id.sound);
+		help_btn = findViewById(R.id.help);
 		sound_btn.setOnClickListener(this);
 		help_btn.setOnClickListener(this);
 		new_game_btn.setOnClickListener(this);

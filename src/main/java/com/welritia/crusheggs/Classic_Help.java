@@ -34,11 +34,11 @@ public class Classic_Help extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.classic_help);
-		rel = (RelativeLayout) findViewById(R.id.relativeLayout1);
-		msg1 = (TextView) findViewById(R.id.msg1);
-		close = (ImageButton) findViewById(R.id.close);
-		iv6 = (ImageView) findViewById(R.id.obj6);
-		becarefull = (ImageView) findViewById(R.id.imageView2);
+		rel = findViewById(R.id.relativeLayout1);
+		msg1 = findViewById(R.id.msg1);
+		close = findViewById(R.id.close);
+		iv6 = findViewById(R.id.obj6);
+		becarefull = findViewById(R.id.imageView2);
 		font = Typeface.createFromAsset(getAssets(), "comicbd_0.ttf");
 		msg1.setTypeface(font);
 		msg1.setTextSize(20);

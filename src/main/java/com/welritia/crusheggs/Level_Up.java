@@ -45,12 +45,12 @@ protected void onCreate(Bundle savedInstanceState)
 	main=new MainActivity();
 	// The manager keeps this activity so it can start the authorize dialog and show toasts.
 	fb_mngr=new FacebookManager(APP_ID,getBaseContext(),Level_Up.this);
-	status=(ImageView)findViewById(R.id.level_msg);
-	bg=(LinearLayout)findViewById(R.id.bg);
-	score=(TextView)findViewById(R.id.score);
-	home=(TextView)findViewById(R.id.home);
-	next_level=(TextView)findViewById(R.id.next_level);
-	fb=(ImageButton)findViewById(R.id.facebook);
+	status=findViewById(R.id.level_msg);
+	bg=findViewById(R.id.bg);
+	score=findViewById(R.id.score);
+	home=findViewById(R.id.home);
+	next_level=findViewById(R.id.next_level);
+	fb=findViewById(R.id.facebook);
 	font= Typeface.createFromAsset(getAssets(), "comicbd_0.ttf");
 	next_level.setOnClickListener(this);
 	home.setOnClickListener(this);

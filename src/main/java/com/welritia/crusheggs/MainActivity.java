@@ -49,7 +49,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	Fabric.with(this, new Crashlytics());
 	setContentView(R.layout.activity_main);
 	MUSIC=new Music_Manager(this);
-	default_screen=(FrameLayout)findViewById(R.id.default_bg);
+	default_screen=findViewById(R.id.default_bg);
 	// After 2000 ms the splash overlay is hidden and the button animation starts. Before that,
 	// onResume skips the animation because isnotvisible is still false.
 	new Handler().postDelayed(new Runnable() {
@@ -92,14 +92,14 @@ public void Google_Analytics(String category,String action,String label)
 .build());
 }
 private void findViewbyId() {
-	classic_btn=(ImageButton)findViewById(R.id.classic);
-	challenge_btn=(ImageButton)findViewById(R.id.challenge);
-	timed_btn=(ImageButton)findViewById(R.id.timed);
-	remove_ads=(ImageButton)findViewById(R.id.remove_ads);
-	sound_btn=(ImageButton)findViewById(R.id.sound);
-	help_btn=(ImageButton)findViewById(R.id.help);
-	mode_title=(ImageView)findViewById(R.id.mode_title);
-	rate=(ImageButton)findViewById(R.id.rs);
+	classic_btn=findViewById(R.id.classic);
+	challenge_btn=findViewById(R.id.challenge);
+	timed_btn=findViewById(R.id.timed);
+	remove_ads=findViewById(R.id.remove_ads);
+	sound_btn=findViewById(R.id.sound);
+	help_btn=findViewById(R.id.help);
+	mode_title=findViewById(R.id.mode_title);
+	rate=findViewById(R.id.rs);
 	classic_btn.setOnClickListener(this);
 	rate.setOnClickListener(this);
 	challenge_btn.setOnClickListener(this);

@@ -20,8 +20,8 @@ public class Quit_Popup extends Activity implements View.OnClickListener{
 		
 		main = new MainActivity();
 		
-		yes = (TextView)findViewById(R.id.button1);
-		no = (TextView)findViewById(R.id.button2);
+		yes = findViewById(R.id.button1);
+		no = findViewById(R.id.button2);
 
 		yes.setOnClickListener(this);
 		no.setOnClickListener(this);

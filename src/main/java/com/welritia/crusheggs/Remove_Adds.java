@@ -52,14 +52,14 @@ public class Remove_Adds extends Activity implements View.OnClickListener {
 
 		main = new MainActivity();
 
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		adView.setAdListener(new ToastAdListener(this));
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
-		remove_adds = (TextView) findViewById(R.id.remove_adds);
-		cancel = (TextView) findViewById(R.id.cancel);
-		restore = (TextView) findViewById(R.id.restore);
+		remove_adds = findViewById(R.id.remove_adds);
+		cancel = findViewById(R.id.cancel);
+		restore = findViewById(R.id.restore);
 		
 		initInApp();
 		

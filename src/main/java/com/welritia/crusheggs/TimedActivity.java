@@ -51,13 +51,13 @@ public class TimedActivity extends AndroidApplication implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.timed_play_board);
 		initHandler();
-		splash_screen =(FrameLayout)findViewById(R.id.splash_screen);
+		splash_screen =findViewById(R.id.splash_screen);
 	
-		level_txt = (TextView)findViewById(R.id.level);
-		score_txt = (TextView)findViewById(R.id.score);
-		timer_txt = (TextView)findViewById(R.id.Timer);
-		home = (ImageButton)findViewById(R.id.home);
-		count_txt = (TextView)findViewById(R.id.count);
+		level_txt = findViewById(R.id.level);
+		score_txt = findViewById(R.id.score);
+		timer_txt = findViewById(R.id.Timer);
+		home = findViewById(R.id.home);
+		count_txt = findViewById(R.id.count);
 		font = Typeface.createFromAsset(getAssets(), "comicbd_0.ttf");
 		level_txt.setTypeface(font);
 		score_txt.setTypeface(font);
@@ -121,7 +121,7 @@ public class TimedActivity extends AndroidApplication implements View.OnClickLis
 		context = this;
 		initGameComponent();
 		initGame();
-		play_board_container = (FrameLayout)findViewById(R.id.play_frame_timed);
+		play_board_container = findViewById(R.id.play_frame_timed);
 	}
 	private void initGame()
 	{

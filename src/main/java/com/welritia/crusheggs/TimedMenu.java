@@ -32,12 +32,12 @@ public class TimedMenu extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.timed_home);
 		main = new MainActivity();
-		new_game_btn = (ImageButton)findViewById(R.id.new_game);
-		continue_btn = (ImageButton)findViewById(R.id.continue_btn);
-		back_btn = (ImageButton)findViewById(R.id.back);
-		mode_title = (ImageView)findViewById(R.id.mode_title);
-		sound_btn = (ImageButton)findViewById(R.id.sound);
-		help_btn = (ImageButton)findViewById(R.id.help);
+		new_game_btn = findViewById(R.id.new_game);
+		continue_btn = findViewById(R.id.continue_btn);
+		back_btn = findViewById(R.id.back);
+		mode_title = findViewById(R.id.mode_title);
+		sound_btn = findViewById(R.id.sound);
+		help_btn = findViewById(R.id.help);
 		PreferenceManager.setGameMode(C.TIMED);
 		// Continue stays disabled until a level is stored. setAlpha(int) uses a 0–255 scale, so 80
 		// is about 31% opaque.
