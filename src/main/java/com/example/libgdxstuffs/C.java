@@ -78,14 +78,12 @@ public class C {
 	public static int getWidth(float num) {
 		// Scales from a 1196-wide layout and truncates: w=598, num=100 gives 50. Returns 0 until w
 		// is set.
-		int i = (int) ((num * w) / 1196);
-		return i;
+		return (int) ((num * w) / 1196);
 	}
 
 	public static int getHeight(float num) {
 		// Same scaling against a 720-high layout, using h.
-		int i = (int) ((num * h) / 720);
-		return i;
+		return (int) ((num * h) / 720);
 	}
 
 	static int EMPTY = -2;

@@ -733,8 +733,7 @@ public class ChallengeGameView extends AndroidApplication implements	InputProces
 	float scale;
 
 	public float getProgressWidth() {
-		float perc = getPercentage(manager.total_crushed);
-		return perc;
+		return getPercentage(manager.total_crushed);
 
 	}
 

@@ -325,8 +325,7 @@ public static Sprite [] egg_sprite = new Sprite [5];
 		 */
 		public int getHeight(float a)
 		{	
-			int h1=(int)(h*a/720f);
-			return h1;
+			return (int)(h*a/720f);
 		}
 		
 		
@@ -335,7 +334,6 @@ public static Sprite [] egg_sprite = new Sprite [5];
 		 */
 		public int getWidth(float b)
 		{
-			int w1=(int)(w*b/1196f);
-			return w1;
+			return (int)(w*b/1196f);
 		}
 }

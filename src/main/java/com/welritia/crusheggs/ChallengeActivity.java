@@ -61,8 +61,7 @@ public class ChallengeActivity extends AndroidApplication implements
 	/*
 	 * Enter the actual ad unit id that you generated for your application.
 	 */
-	String MY_AD_UNIT_ID = new String(
-			"YOUR_AD_UNIT_ID");
+	String MY_AD_UNIT_ID = "YOUR_AD_UNIT_ID";
 	SeekBar ProgressBar;
 	float Val_progress = 0;
 	ImageView progress_bg;

@@ -53,7 +53,7 @@ public class ClassicActivity extends AndroidApplication implements View.OnClickL
 	 */
 	static boolean isAddClick = false,isInitializeView;
 	long score = 0;
-	String MY_AD_UNIT_ID = new String("ca-app-pub-0000000000000000/0000000000");
+	String MY_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

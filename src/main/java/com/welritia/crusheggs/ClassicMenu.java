@@ -170,8 +170,7 @@ public class ClassicMenu extends Activity implements View.OnClickListener {
 		Random ran = new Random();
 		// nextInt(3) yields 0, 1 or 2, so an interstitial is requested on about one visit in
 		// three.
-		int temp = ran.nextInt(3);
-		if (temp == 1) {
+		if (ran.nextInt(3) == 1) {
 
 			initAdMob();
 		}

@@ -110,8 +110,7 @@ public class Classic_Help extends Activity implements View.OnClickListener {
 	void loadAdvertisement() {
 		Random ran = new Random();
 		// nextInt(3) yields 0, 1 or 2, so about one help visit in three requests an interstitial.
-		int temp = ran.nextInt(3);
-		if (temp == 1) {
+		if (ran.nextInt(3) == 1) {
 		
 			initAdMob();
 		}

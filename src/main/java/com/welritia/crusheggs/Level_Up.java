@@ -139,8 +139,7 @@ void loadAdvertisement()
 {
 	Random r=new Random();
 // nextInt(4) returns 0 to 3, so an ad is requested on 3 of 4 visits.
-int no=r.nextInt(4);
-if(no!=2)
+if(r.nextInt(4)!=2)
 {
 	initAdMob();
 }

@@ -284,12 +284,11 @@ protected void onDestroy() {
 		System.out.println("adcount:"+adcnt);
 		
 		Random r=new Random();
-	int no=r.nextInt(4);
 	// Ads start only when the launch count exceeds 5, which means from the sixth launch on. After
 	// that, nextInt(4) != 2 gives a 3 in 4 chance.
 	if(adcnt>5)
 	{
-		if(no!=2)
+		if(r.nextInt(4)!=2)
 		{
 			initAdMob();
 		}

@@ -311,9 +311,8 @@ public class Remove_Adds extends Activity implements View.OnClickListener {
 	void loadAdvertisement()
 	{
 		Random rand = new Random();
-		int rand_update = rand.nextInt(3);
 		
-		if(rand_update == 1)
+		if(rand.nextInt(3) == 1)
 		{
 			initAdMob();
 		}

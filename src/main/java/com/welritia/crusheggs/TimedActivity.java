@@ -36,7 +36,7 @@ public class TimedActivity extends AndroidApplication implements View.OnClickLis
 	AdView adView;
 	Typeface font;
 	//---- admob ads-----
-	String MY_AD_UNIT_ID = new String("ca-app-pub-0000000000000000/0000000000");
+	String MY_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 	public static Handler gameHandler;
 	Intent intent;
 	static boolean isAddClick=false;

@@ -165,8 +165,7 @@ public class TimedMenu extends Activity implements View.OnClickListener
 	{
 		Random random=new Random();
 		// nextInt(3) returns 0, 1 or 2, so an interstitial loads on about one visit in three.
-		int i=random.nextInt(3);
-		if(i==1)
+		if(random.nextInt(3)==1)
 		{
 			initAdMob();
 		}
