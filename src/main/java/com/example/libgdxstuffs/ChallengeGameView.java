@@ -194,7 +194,7 @@ public class ChallengeGameView extends AndroidApplication implements	InputProces
 		// Sent every frame. arg1 carries the crushed share of TargetEggs as a whole-number
 		// percentage.
 		msg2.what = 9;
-		msg2.arg1 = (int) getProgressWidth();
+		msg2.arg1 = (int) getProgressPercent();
 		ChallengeActivity.gameHandler.sendMessage(msg2);
 
 		if (!over) {
@@ -688,7 +688,7 @@ public class ChallengeGameView extends AndroidApplication implements	InputProces
 	 * Splits the path into 60 equal steps, with the target x shifted by 25. Example: x1 0 and x2
 	 * 35 give a step of 1, and the last entry is 59, one step short of the target.
 	 */
-	void AnimationHandler(float x1, float y1, float x2, float y2, int he) {
+	void computeFlightPath(float x1, float y1, float x2, float y2, int eggIndex) {
 		float distx = (x2 + 25) - x1;
 		float disty = y2 - y1;
 
@@ -732,7 +732,7 @@ public class ChallengeGameView extends AndroidApplication implements	InputProces
 
 	float scale;
 
-	public float getProgressWidth() {
+	public float getProgressPercent() {
 		return getPercentage(manager.total_crushed);
 
 	}

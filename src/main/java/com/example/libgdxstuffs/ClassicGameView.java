@@ -408,7 +408,7 @@ public class ClassicGameView extends AndroidApplication implements
 
 							draw_nest[manager.pos[i][j] - 15] = true;
 							manager.coin_passed[manager.pos[i][j] - 15] = true;
-							AnimationHandler(manager.x[j], manager.y[i],
+							computeFlightPath(manager.x[j], manager.y[i],
 									nestX[manager.pos[i][j] - 15], nestY,manager.pos[i][j]-15);
 							manager.pos[i][j] = 100;
 							manager.Animation_Counter[i][j] = 10;
@@ -887,7 +887,7 @@ public class ClassicGameView extends AndroidApplication implements
 	}
 
 	// precompute the straight flight path from the egg to its nest
-	void AnimationHandler(float startX, float startY, float endX, float endY, int eggIndex) {
+	void computeFlightPath(float startX, float startY, float endX, float endY, int eggIndex) {
 		float dx = (endX+25) -  startX ;
 		float dy = endY - startY;
 		

@@ -36,7 +36,7 @@ public static Sprite [] egg_sprite = new Sprite [5];
 	public static  Sprite[] TimeMinus_sprite=new Sprite[26];
 	public float w,h;
 	public static Sprite[] bomb_animation_sprite = new Sprite[18];
-	public static int temp1=0;
+	public static int timeFrame=0;
 	
 	public TextureManager(float WW, float HH) {	
 		w=WW;
@@ -131,23 +131,23 @@ public static Sprite [] egg_sprite = new Sprite [5];
 		 texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		 // The helper reads the static texture field, so texture must be set to the matching sheet
 		 // just before each call. The region argument is only overwritten.
-		 AnimationSpiritesFromTextures(animation_blue,region);
+		 AnimationSpritesFromTextures(animation_blue,region);
 		 
 		 texture = new Texture(Gdx.files.internal("data/pink_animation.png")); 
 		 texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		 AnimationSpiritesFromTextures(animation_pink,region);
+		 AnimationSpritesFromTextures(animation_pink,region);
 		 
 		 texture = new Texture(Gdx.files.internal("data/rani_animation.png")); 
 		 texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		 AnimationSpiritesFromTextures(animation_rani,region);
+		 AnimationSpritesFromTextures(animation_rani,region);
 		 
 		 texture = new Texture(Gdx.files.internal("data/green_animation.png")); 
 		 texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		 AnimationSpiritesFromTextures(animation_green,region);
+		 AnimationSpritesFromTextures(animation_green,region);
 		 
 		 texture = new Texture(Gdx.files.internal("data/yellow_animation.png")); 
 		 texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		AnimationSpiritesFromTextures(animation_yellow,region);
+		AnimationSpritesFromTextures(animation_yellow,region);
 		
 		
 		//------------- other power texture
@@ -238,16 +238,16 @@ public static Sprite [] egg_sprite = new Sprite [5];
 						for(int j=0;j<7;j++)
 						{
 							
-							 region = new TextureRegion(texture, 0,temp1*130,130,130);
-							 TimePlus_sprite[temp1] = new Sprite(region);
-							 TimePlus_sprite[temp1].setSize(getWidth(130), getHeight(130));
+							 region = new TextureRegion(texture, 0,timeFrame*130,130,130);
+							 TimePlus_sprite[timeFrame] = new Sprite(region);
+							 TimePlus_sprite[timeFrame].setSize(getWidth(130), getHeight(130));
 							 
-							 region = new TextureRegion(texture2, 0,temp1*130,130,130);
-							 TimeMinus_sprite[temp1] = new Sprite(region);
-							 TimeMinus_sprite[temp1].setSize(getWidth(130), getHeight(130));
+							 region = new TextureRegion(texture2, 0,timeFrame*130,130,130);
+							 TimeMinus_sprite[timeFrame] = new Sprite(region);
+							 TimeMinus_sprite[timeFrame].setSize(getWidth(130), getHeight(130));
 							 
 							 
-							 temp1++;
+							 timeFrame++;
 						}
 					}	
 					else
@@ -255,21 +255,21 @@ public static Sprite [] egg_sprite = new Sprite [5];
 						for(int k=0;k<5;k++)
 						{
 							
-							 region = new TextureRegion(texture, 0,temp1*130,130,130);
-							 TimePlus_sprite[temp1] = new Sprite(region);
-							 TimePlus_sprite[temp1].setSize(getWidth(130), getHeight(130));
+							 region = new TextureRegion(texture, 0,timeFrame*130,130,130);
+							 TimePlus_sprite[timeFrame] = new Sprite(region);
+							 TimePlus_sprite[timeFrame].setSize(getWidth(130), getHeight(130));
 							 
-							 region = new TextureRegion(texture2, 0,temp1*130,130,130);
-							 TimeMinus_sprite[temp1] = new Sprite(region);
-							 TimeMinus_sprite[temp1].setSize(getWidth(130), getHeight(130));
+							 region = new TextureRegion(texture2, 0,timeFrame*130,130,130);
+							 TimeMinus_sprite[timeFrame] = new Sprite(region);
+							 TimeMinus_sprite[timeFrame].setSize(getWidth(130), getHeight(130));
 							 
-							 temp1++;
+							 timeFrame++;
 						}
 					}
-					// temp1 is static. Resetting it at 26 lets a later call fill the arrays again
+					// timeFrame is static. Resetting it at 26 lets a later call fill the arrays again
 					// from index 0 instead of running past the end.
-					if(temp1>=26)
-						temp1=0;
+					if(timeFrame>=26)
+						timeFrame=0;
 				}
 				
 				
@@ -309,13 +309,13 @@ public static Sprite [] egg_sprite = new Sprite [5];
 		 * Fills 12 frames of 87x78 stacked vertically, each sized 1.5 cells; texWidth 64 gives a
 		 * width of 96.
 		 */
-		public void AnimationSpiritesFromTextures(Sprite[] animation_blue,TextureRegion region)
+		public void AnimationSpritesFromTextures(Sprite[] frames,TextureRegion region)
 		{
 			for(int i=0;i<12;i++)
 			{
 			 region = new TextureRegion(texture,0 ,i*78 ,87,78);
-			 animation_blue[i] = new Sprite(region);
-			 animation_blue[i].setSize(texWidth + (texWidth/2),texHeight + (texHeight/2));
+			 frames[i] = new Sprite(region);
+			 frames[i].setSize(texWidth + (texWidth/2),texHeight + (texHeight/2));
 			 }
 			
 		}

@@ -62,7 +62,7 @@ public class ChallengeActivity extends AndroidApplication implements
 	 * Enter the actual ad unit id that you generated for your application.
 	 */
 	String MY_AD_UNIT_ID = "YOUR_AD_UNIT_ID";
-	SeekBar ProgressBar;
+	SeekBar progress_bar;
 	float Val_progress = 0;
 	ImageView progress_bg;
 
@@ -74,15 +74,15 @@ public class ChallengeActivity extends AndroidApplication implements
 		// views it touches are looked up right after, before any message can be handled.
 		initHandler();
 		r = findViewById(R.id.splash_screen);
-		ProgressBar = findViewById(R.id.seekBar1);
-		ProgressBar.setProgress(0);
+		progress_bar = findViewById(R.id.seekBar1);
+		progress_bar.setProgress(0);
 		level_txt = findViewById(R.id.level);
 		score_txt = findViewById(R.id.score);
 		timer_txt = findViewById(R.id.Timer);
 		home = findViewById(R.id.home);
 		// disabled the progress bar
 
-		ProgressBar.setOnTouchListener(new View.OnTouchListener() {
+		progress_bar.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
 			public boolean onTouch(View arg0, MotionEvent arg1) {
@@ -267,7 +267,7 @@ public class ChallengeActivity extends AndroidApplication implements
 
 					}
 
-					ProgressBar.setProgress((int) Val_progress);
+					progress_bar.setProgress((int) Val_progress);
 
 					break;
 				case 10:
