@@ -51,8 +51,8 @@ public static Sprite [] egg_sprite = new Sprite [5];
 		// The cast applies before dividing, so this is integer division over 7 rows. Width divides
 		// as float over 17 columns and then truncates. At w=1196: margins are 59 and 47, and
 		// texWidth is (1196-59-47)/17 = 64.
-		texHeight = (int)(h-bottomMargin-topMargin)/7;
-		texWidth = (int)((w-leftMargin-rightMargin)/17f);
+		texHeight = (int)(h-bottomMargin-topMargin)/C.RAWS;
+		texWidth = (int)((w-leftMargin-rightMargin)/C.COLUMNS);
 		
 		// Eggs are 90% of a cell wide and 94% high; texWidth 64 gives eggWidth 57.
 		eggWidth=(int)(texWidth - (texWidth * 0.1));
