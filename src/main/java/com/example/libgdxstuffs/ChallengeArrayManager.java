@@ -236,7 +236,7 @@ public class ChallengeArrayManager
 			Ba_Counter[i][j] = 0;
 			Music_Manager.play_bomb_blast();
 			ITSELF_Discharge( i, j);
-			// Row 21 ends at 32 and takes 5 off the timer; 22 ends at 33 and adds 5.
+			// Code 21 ends at 32 and takes 5 off the timer; 22 ends at 33 and adds 5.
 			pos[i][j]=32;
 			ChallengeGameView.tManager.LessTime(5);
 			break;

@@ -305,8 +305,8 @@ public class ClassicArrayManager
 			Ba_Counter[i][j]=0;
 			Music_Manager.play_bomb_blast();
 			ITSELF_Discharge(i,j);
-			// The +100 from ITSELF_Discharge makes 121 or 122. Overwriting with 32 or 33 leaves a
-			// code no handler acts on.
+			// The +100 from ITSELF_Discharge makes 121 or 122. Overwriting with 32 or 33 makes the
+			// view play the -5 or +5 animation instead.
 			pos[i][j] = 32;
 			ClassicGameView.tManager.LessTime(5);
 		break;
