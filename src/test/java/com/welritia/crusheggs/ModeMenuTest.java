@@ -50,7 +50,7 @@ public class ModeMenuTest {
 			Class<?> game = modes[mode - 1][1];
 			Activity m = menu(type);
 			assertEquals(mode, PreferenceManager.getGameMode());
-			ImageButton resume = (ImageButton) m.findViewById(R.id.continue_btn);
+			ImageButton resume = m.findViewById(R.id.continue_btn);
 			assertFalse(resume.isEnabled());
 			assertEquals(80, resume.getImageAlpha());
 			assertEquals(State.STARTED, music());
