@@ -227,7 +227,7 @@ public class ChallengeArrayManager
 		case 20: 
 			// Code 20 only notifies the activity handler with what = 6; the cell is not changed
 			// here.
-			Message msg=new Message();;
+			Message msg=new Message();
 			msg.what=6;
 			ChallengeActivity.gameHandler.sendMessage(msg);
 			break;

@@ -223,13 +223,13 @@ public class ClassicGameView extends AndroidApplication implements
 				if (manager.eggsCounter[i] < 0)
 					manager.eggsCounter[i] = 0;
 				if (C.isLarge) {
-					target_text = new TextWrapper(String.valueOf(String.format(
-							"%2d", manager.eggsCounter[i]).replace(" ", "0")),
+					target_text = new TextWrapper(String.format(
+							"%2d", manager.eggsCounter[i]).replace(" ", "0"),
 							nestX[i] + getWidth(nestEggWidth / 4),
 							nestY - 8);
 				} else {
-					target_text = new TextWrapper(String.valueOf(String.format(
-							"%2d", manager.eggsCounter[i]).replace(" ", "0")),
+					target_text = new TextWrapper(String.format(
+							"%2d", manager.eggsCounter[i]).replace(" ", "0"),
 							nestX[i] + getWidth(nestEggWidth / 3),
 							nestY - 5);
 				}

@@ -32,7 +32,7 @@ FacebookManager fb_mngr;
 Intent i;
 MainActivity main;
 ImageButton fb;
-boolean pass=false;;
+boolean pass=false;
 long score1=0;
 
 private InterstitialAd interstitial;
