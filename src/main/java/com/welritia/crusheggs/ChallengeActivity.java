@@ -52,7 +52,7 @@ public class ChallengeActivity extends AndroidApplication implements
 	Typeface font;
 	int hour = 0;
 	int min = 30;
-	RelativeLayout r;
+	RelativeLayout splash_screen;
 	long score = 0;
 	TextureManager tm;
 	Intent i;
@@ -73,7 +73,7 @@ public class ChallengeActivity extends AndroidApplication implements
 		// The handler must exist before the game view is added and starts sending messages. The
 		// views it touches are looked up right after, before any message can be handled.
 		initHandler();
-		r = findViewById(R.id.splash_screen);
+		splash_screen = findViewById(R.id.splash_screen);
 		progress_bar = findViewById(R.id.seekBar1);
 		progress_bar.setProgress(0);
 		level_txt = findViewById(R.id.level);
@@ -274,7 +274,7 @@ public class ChallengeActivity extends AndroidApplication implements
 					// Hides the splash, syncs the score and time labels, and pauses the timer.
 					// Help then opens with request 2, so closing it with result 0 resumes the
 					// timer. The case falls through to default, which only breaks.
-					r.setVisibility(View.GONE);
+					splash_screen.setVisibility(View.GONE);
 					score = gameComponent.score;
 					score_txt.setText("Score:"
 							+ String.format("%8s", String.valueOf(score))

@@ -38,7 +38,7 @@ public class ClassicActivity extends AndroidApplication implements View.OnClickL
 	Context context;
 	AdView adView;
 	ClassicGameView gameComponent;
-	RelativeLayout r;
+	RelativeLayout splash_screen;
 	String LEADBOLT_ID = "000000000";
 	int level = 1, w, h;
 	int hour = 0, min = 30;
@@ -60,7 +60,7 @@ public class ClassicActivity extends AndroidApplication implements View.OnClickL
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.classic_play_board);
 		isInitializeView = false;
-		r = findViewById(R.id.splash_screen);
+		splash_screen = findViewById(R.id.splash_screen);
 		// The game component and its view are built before the container is looked up. Adding at
 		// getChildCount() stacks the game view above the layout's existing children, and the ad
 		// banner added later sits above that.
@@ -236,7 +236,7 @@ public class ClassicActivity extends AndroidApplication implements View.OnClickL
 					break;
 
 				case 10: // hide the splash screen and show the help screen
-					r.setVisibility(View.GONE);
+					splash_screen.setVisibility(View.GONE);
 					// The clock stays paused while help is open. Help closes with result 0, which
 					// request 2 turns into resume_time.
 					gameComponent.pause_time();

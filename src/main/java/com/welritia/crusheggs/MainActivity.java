@@ -62,7 +62,7 @@ protected void onCreate(Bundle savedInstanceState) {
             isnotvisible = true;
         }
     }, SPLASH_DISPLAY_LENGHT);
-	findViewbyId();
+	findViews();
 	setScreenSize();
 	// The launch counter is increased before loadAdvertisement reads it, so the current launch is
 	// counted.
@@ -91,7 +91,7 @@ public void Google_Analytics(String category,String action,String label)
                  , null)            // Event value
 .build());
 }
-private void findViewbyId() {
+private void findViews() {
 	classic_btn=findViewById(R.id.classic);
 	challenge_btn=findViewById(R.id.challenge);
 	timed_btn=findViewById(R.id.timed);
